@@ -1,5 +1,4 @@
 #!/bin/bash
-# Android build by hand, then mvn with these arguments.
 set -e
 npm ci
 mvn -q dependency:copy-dependencies -DoutputDirectory=target/dep
